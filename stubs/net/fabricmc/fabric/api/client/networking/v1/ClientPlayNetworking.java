@@ -14,7 +14,7 @@ public class ClientPlayNetworking {
     }
 
     public static boolean canSend(class_8710.class_9154<?> id) {
-        return server.channels().contains(id.comp_2242().toString());
+        return server != null && server.channels().contains(id.comp_2242().toString());
     }
 
     public static void send(class_8710 payload) {
