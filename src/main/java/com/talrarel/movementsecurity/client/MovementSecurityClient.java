@@ -64,8 +64,8 @@ public class MovementSecurityClient implements ClientModInitializer {
     public record MovementSecurityPayload(String subChannel, List<String> mods, String chatMessage) implements class_8710 {
         public static final class_8710.class_9154<MovementSecurityPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("movement", "security"));
         public static final class_9139<class_2540, MovementSecurityPayload> CODEC = class_8710.method_56484(
-                (MovementSecurityPayload payload, class_2540 buf) -> payload.write(buf),
-                (class_2540 buf) -> read(buf));
+                MovementSecurityPayload::write,
+                MovementSecurityPayload::read);
 
         public static MovementSecurityPayload createModList(List<String> mods) {
             return new MovementSecurityPayload("ModList", mods, null);
